@@ -282,6 +282,7 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
                     val errorDescription = h5.a_2.k(3)
                     val errorCallback = listener.O as j_2
                     errorCallback.b(errorCode, errorDescription, null)
+                    return
                 }
                 val result = task.e() as q2.g_2?
                 if (result != null) {

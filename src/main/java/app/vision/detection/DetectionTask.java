@@ -94,12 +94,13 @@ public final class DetectionTask implements Runnable {
                     classThreshold
             );
 
-            // Cleared only on the success path, just before results are reported.
+            // Cleared before results are reported, and on the error path below.
             detector.busy = false;
 
             callback.success(results);
 
         } catch (Exception e) {
+            detector.busy = false;
             callback.error("100", "Detection Error", e);
         }
     }

@@ -1,0 +1,6 @@
+// Stand-in: host channel message reply.
+package i5;
+
+public interface o_2 {
+    void l(Object reply);
+}

@@ -1,0 +1,25 @@
+// Stand-in: maps call result.
+package p4;
+
+import java.util.ArrayList;
+
+public final class g_2 {
+    public final ArrayList<Object> b;
+    public final i5.o_2 c;
+    public final int a;
+
+    public g_2(ArrayList<Object> b, i5.o_2 c, int a) {
+        this.b = b;
+        this.c = c;
+        this.a = a;
+    }
+
+    public void a(Object value) {
+        b.add(0, value);
+        c.l(b);
+    }
+
+    public void b(Throwable error) {
+        c.l(i2.e_2.q(error));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: location task completion listener.
+package x2;
+
+public interface c_2 {
+    void j(i task);
+}
