@@ -36,7 +36,7 @@ public final class DetectionTask implements Runnable {
         this.source = source;
         this.model = model;
 
-        if (source == "img") {
+        if ("img".equals(source)) {
             this.imageBytes = (byte[])args.get("bytesList");
         } else {
             this.frameBytes = (ArrayList)args.get("bytesList");
@@ -57,7 +57,7 @@ public final class DetectionTask implements Runnable {
     public void run() {
         try {
             final Bitmap image;
-            if (source == "img") {
+            if ("img".equals(source)) {
                 // decodeByteArray returns null for undecodable data. The later getWidth then fails
                 // and is reported as a detection error.
                 image = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);

@@ -25,10 +25,13 @@ public class DetectorTest {
     final Detector detector = new Detector(RuntimeEnvironment.getApplication(),
             new DetectionModel(new Interpreter(32), List.of("red", "green", "blue")));
 
-    String detect(String method, Object bytes) throws InterruptedException {
-        Map<String, Object> arguments = new HashMap<>(Map.of("bytesList", bytes, "image_height", 64, "image_width", 64,
+    static Map<String, Object> arguments(Object bytes) {
+        return new HashMap<>(Map.of("bytesList", bytes, "image_height", 64, "image_width", 64,
                 "iou_threshold", 0.3, "conf_threshold", 0.5, "class_threshold", 0.5));
-        detector.onMethodCall(new IncomingCall(method, arguments), new ReplyCallback() {
+    }
+
+    String detect(String method, Object bytes) throws InterruptedException {
+        detector.onMethodCall(new IncomingCall(method, arguments(bytes)), new ReplyCallback() {
             public void success(Object result) {
                 StringJoiner found = new StringJoiner(", ");
                 for (Map<String, Object> detection : (List<Map<String, Object>>) result) {
@@ -78,5 +81,11 @@ public class DetectorTest {
     public void undecodableImageIsAnErrorAndLaterFramesStillRun() throws Exception {
         assertEquals("100 Detection Error", detect("detectOnImage", new byte[] {1, 2, 3}));
         assertEquals("green [8.0, 8.0, 40.0, 40.0]", detect("detectOnFrame", frame()));
+    }
+
+    @Test
+    public void sourceBuiltAtRunTimeStillNamesAnImage() {
+        byte[] png = {1};
+        assertEquals(png, new DetectionTask(detector, null, arguments(png), new String("img"), null).imageBytes);
     }
 }
