@@ -6,12 +6,10 @@ import java.util.ArrayList;
 public final class g_2 {
     public final ArrayList<Object> b;
     public final i5.o_2 c;
-    public final int a;
 
-    public g_2(ArrayList<Object> b, i5.o_2 c, int a) {
+    public g_2(ArrayList<Object> b, i5.o_2 c, int kind) {
         this.b = b;
         this.c = c;
-        this.a = a;
     }
 
     public void a(Object value) {

@@ -22,9 +22,6 @@ import androidx.lifecycle.y_2
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 
-import app.dispatch.f
-import app.dispatch.j_2
-
 import n3.K_2
 import n3.L_2
 
@@ -81,9 +78,9 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
      * camera.
      */
     override fun apply(input: Any?): y2.a_2 {
-        val argumentsNullableFlag = input as Boolean?
+        val waitForResult = input as Boolean?
         val capture = delegate as t.L_2
-        if (java.lang.Boolean.TRUE == argumentsNullableFlag) {
+        if (waitForResult == true) {
             val waitTimeNanos = capture.g
             val checker = j3.j_2(5)
             // TimeUnit truncates, so 1_999_999 ns becomes a 1 ms timeout and anything under
@@ -119,8 +116,7 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
     override fun b(view: View): Boolean {
         // True when the view is an instance of at least one listed class; an empty array always
         // gives false.
-        val result = (delegate as Array<Class<*>>).any { clazz -> clazz.isInstance(view) }
-        return result
+        return (delegate as Array<Class<*>>).any { clazz -> clazz.isInstance(view) }
     }
 
     fun onSnapshotReady(bitmap: Bitmap?) {
@@ -218,12 +214,12 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
                 val wrapped = try {
                     // Map the Pigeon SSL error type to the matching SslError constant.
                     val nativeError = when (errorType.ordinal) {
-                        0 -> 4
-                        1 -> 1
-                        2 -> 2
-                        3 -> 5
-                        4 -> 0
-                        5 -> 3
+                        0 -> SslError.SSL_DATE_INVALID
+                        1 -> SslError.SSL_EXPIRED
+                        2 -> SslError.SSL_IDMISMATCH
+                        3 -> SslError.SSL_INVALID
+                        4 -> SslError.SSL_NOTYETVALID
+                        5 -> SslError.SSL_UNTRUSTED
                         // Ordinal 6 has no native value; the exception is caught below and sent
                         // back as an error reply. Other unknown ordinals pass -1.
                         6 -> throw IllegalArgumentException("$errorType doesn't represent a native value.")
@@ -288,8 +284,7 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
                 if (result != null) {
                     val states = result.a.b
                     // The result counts as usable if either flag is set; null states give false.
-                    val usable = states != null && states.a ||
-                        states != null && states.b
+                    val usable = states != null && (states.a || states.b)
                     val resultCallback = listener.O as j_2
                     resultCallback.a(usable)
                 } else {
@@ -301,7 +296,6 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
             }
 
             else -> {
-                val map = p4.c_2.P
                 val isSuccess = task.g()
                 val callback = delegate as p4.g_2
                 if (isSuccess) {
@@ -309,38 +303,8 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
                     callback.a(resultValue)
                 } else {
                     val error = task.d()
-                    // Every variant of the callback replies with the same wrapped error.
-                    when (callback.a) {
-                        0 -> {
-                            val wrapped = android.support.v4.media.session.b_2.s(error)
-                            callback.c.l(wrapped)
-                        }
-
-                        1 -> {
-                            val wrapped = android.support.v4.media.session.b_2.s(error)
-                            callback.c.l(wrapped)
-                        }
-
-                        2 -> {
-                            val wrapped = android.support.v4.media.session.b_2.s(error)
-                            callback.c.l(wrapped)
-                        }
-
-                        3 -> {
-                            val wrapped = android.support.v4.media.session.b_2.s(error)
-                            callback.c.l(wrapped)
-                        }
-
-                        4 -> {
-                            val wrapped = android.support.v4.media.session.b_2.s(error)
-                            callback.c.l(wrapped)
-                        }
-
-                        else -> {
-                            val wrapped = android.support.v4.media.session.b_2.s(error)
-                            callback.c.l(wrapped)
-                        }
-                    }
+                    val wrapped = android.support.v4.media.session.b_2.s(error)
+                    callback.c.l(wrapped)
                 }
             }
         }
@@ -364,15 +328,13 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
             }
 
             else -> {
-                val isList = response is List<*>
                 val identifier = (delegate as y4.h_2).N
-                if (isList) {
-                    val list = response as List<*>
+                if (response is List<*>) {
                     // A list of zero or one element is treated as success, and nothing is logged.
-                    if (list.size > 1) {
-                        val code = list[0] as String
-                        val message = list[1] as String
-                        val details = list[2] as String?
+                    if (response.size > 1) {
+                        val code = response[0] as String
+                        val message = response[1] as String
+                        val details = response[2] as String?
                         F.i.j(y4.a_2(code, message, details))
                         Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier)
                     }
