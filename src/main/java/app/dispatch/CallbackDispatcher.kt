@@ -138,10 +138,10 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
 
     override fun f(exception: Exception) {
         Log.e("Geolocator", "Error trying to get last the last known GPS location")
-        val locationController = delegate as f
+        val locationController = delegate as LocationClient
         // Any failure to get the last known location is passed on as code 2; the exception itself
         // is not forwarded.
-        locationController.b(2)
+        locationController.onError(2)
     }
 
     override fun g(message: Any?, reply: i5.o_2) {
@@ -262,8 +262,8 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
 
             else -> {
                 val position = value as Location
-                val locationController = delegate as f
-                locationController.a(position)
+                val locationController = delegate as LocationClient
+                locationController.onPosition(position)
             }
         }
     }
@@ -276,8 +276,8 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
                 if (!isSuccessful) {
                     val errorCode = h5.a_2.l(3)
                     val errorDescription = h5.a_2.k(3)
-                    val errorCallback = listener.O as j_2
-                    errorCallback.b(errorCode, errorDescription, null)
+                    val errorCallback = listener.O as LocationServiceCallback
+                    errorCallback.onError(errorCode, errorDescription, null)
                     return
                 }
                 val result = task.e() as q2.g_2?
@@ -285,13 +285,13 @@ class CallbackDispatcher(@JvmField val caseId: Int, @JvmField val delegate: Any?
                     val states = result.a.b
                     // The result counts as usable if either flag is set; null states give false.
                     val usable = states != null && (states.a || states.b)
-                    val resultCallback = listener.O as j_2
-                    resultCallback.a(usable)
+                    val resultCallback = listener.O as LocationServiceCallback
+                    resultCallback.onResult(usable)
                 } else {
                     val errorCode = h5.a_2.l(3)
                     val errorDescription = h5.a_2.k(3)
-                    val errorCallback = listener.O as j_2
-                    errorCallback.b(errorCode, errorDescription, null)
+                    val errorCallback = listener.O as LocationServiceCallback
+                    errorCallback.onError(errorCode, errorDescription, null)
                 }
             }
 

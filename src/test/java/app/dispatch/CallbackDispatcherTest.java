@@ -27,12 +27,12 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class CallbackDispatcherTest {
     final List<Object> replies = new ArrayList<>();
-    final j_2 caller = new j_2() {
-        public void a(Boolean usable) {
+    final LocationServiceCallback caller = new LocationServiceCallback() {
+        public void onResult(Boolean usable) {
             replies.add(usable);
         }
 
-        public void b(String code, String description, Object details) {
+        public void onError(String code, String description, Object details) {
             replies.add(code);
         }
     };
@@ -204,7 +204,7 @@ public class CallbackDispatcherTest {
 
     @Test
     public void positionsAndFailuresReachTheLocationClient() {
-        f client = new f(replies::add, caller);
+        LocationClient client = new LocationClient(replies::add, caller);
         Location position = new Location("gps");
         new CallbackDispatcher(0, client).i(position);
         new CallbackDispatcher(0, client).f(new Exception());

@@ -7,20 +7,20 @@ import java.util.function.Consumer;
 /**
  * The location client: passes positions and errors on to the callbacks that it was given.
  */
-public final class f {
+public final class LocationClient {
     public final Consumer<Location> positions;
-    public final j_2 errors;
+    public final LocationServiceCallback errors;
 
-    public f(Consumer<Location> positions, j_2 errors) {
+    public LocationClient(Consumer<Location> positions, LocationServiceCallback errors) {
         this.positions = positions;
         this.errors = errors;
     }
 
-    public void a(Location location) {
+    public void onPosition(Location location) {
         positions.accept(location);
     }
 
-    public void b(int code) {
-        errors.b(h5.a_2.l(code), h5.a_2.k(code), null);
+    public void onError(int code) {
+        errors.onError(h5.a_2.l(code), h5.a_2.k(code), null);
     }
 }
