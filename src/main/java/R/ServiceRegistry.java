@@ -16,7 +16,7 @@ public abstract class ServiceRegistry {
      * Read without a null check when a CaptureOutputSurface is built, so it must be assigned
      * before then.
      */
-    public static volatile QuirkSet registry;
+    public static volatile QuirkSet quirks;
 
     static {
         // Observe the shared settings holder on the provided executor

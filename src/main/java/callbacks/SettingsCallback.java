@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Loads the quirk set that the settings turn on into ServiceRegistry.registry.
+ * Loads the quirk set that the settings turn on into ServiceRegistry.quirks.
  */
 public final class SettingsCallback {
     public SettingsCallback(int kind) {
@@ -22,6 +22,6 @@ public final class SettingsCallback {
         if (settings.contains(CaptureOutputSurfaceOccupiedQuirk.class)) {
             quirks.add(new CaptureOutputSurfaceOccupiedQuirk());
         }
-        ServiceRegistry.registry = new QuirkSet(quirks);
+        ServiceRegistry.quirks = new QuirkSet(quirks);
     }
 }

@@ -33,12 +33,12 @@ public final class CaptureOutputSurface {
             boolean workaroundExtraSurface
     ){
         useIntermediate = workaroundExtraSurface;
-        // Needs ServiceRegistry.registry set, or this throws NullPointerException.
-        boolean isCaptureOutPutSurfaceOccupiedQuirk =
-                ServiceRegistry.registry.get(
+        // Needs ServiceRegistry.quirks set, or this throws NullPointerException.
+        boolean isCaptureOutputSurfaceOccupiedQuirk =
+                ServiceRegistry.quirks.get(
                         CaptureOutputSurfaceOccupiedQuirk.class) != null;
         this.needsIntermediate = (
-                isCaptureOutPutSurfaceOccupiedQuirk || workaroundExtraSurface);
+                isCaptureOutputSurfaceOccupiedQuirk || workaroundExtraSurface);
         // Below API 29 the caller's surface is used directly, even if the quirk or the workaround
         // flag asks for an intermediate one.
         if(

@@ -51,11 +51,11 @@ public final class ComponentInitializer{
      */
     public final void registerFromBundle(Bundle bundle) {
         // String resource whose value marks component entries in the bundle
-        String componentClassName = appContext.getString(2131623963);
+        String componentMarker = appContext.getString(2131623963);
         try {
             if (bundle != null) {
                 for (String key : bundle.keySet()) {
-                    if(componentClassName.equals(
+                    if(componentMarker.equals(
                             bundle.getString(key, null))) {
 
                         Class<?> cls = Class.forName(key);

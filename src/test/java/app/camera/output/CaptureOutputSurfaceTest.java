@@ -25,7 +25,7 @@ public class CaptureOutputSurfaceTest {
 
     static boolean quirk(boolean on) {
         SettingsHolder.instance.observable.set(on ? Set.of(CaptureOutputSurfaceOccupiedQuirk.class) : Set.of());
-        return ServiceRegistry.registry.get(CaptureOutputSurfaceOccupiedQuirk.class) != null;
+        return ServiceRegistry.quirks.get(CaptureOutputSurfaceOccupiedQuirk.class) != null;
     }
 
     Surface surface(boolean workaround) {
